@@ -1,0 +1,9 @@
+package com.teldara.streamchat;
+
+record ChatStatus(Kind kind, String message) {
+	enum Kind {
+		ERROR,
+		STATE,
+		RETRY
+	}
+}
