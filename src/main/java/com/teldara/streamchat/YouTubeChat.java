@@ -307,8 +307,6 @@ final class YouTubeChat implements AutoCloseable {
         pageToken = null;
         connected = false;
         status(ChatStatus.Kind.STATE, "YouTube live chat ended.");
-        if (channel != null) channel.shutdownNow();
-        channel = null;
     }
 
     private synchronized void scheduleReconnect() {

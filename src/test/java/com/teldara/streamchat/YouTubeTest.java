@@ -76,25 +76,25 @@ class YouTubeTest {
 			config.youtubeVideoOverride = "https://youtu.be/bcdefghijkl";
 			config.youtubeUserFilter = StreamChatConfig.UserFilterMode.BLACKLIST;
 			config.youtubeUsers = List.of("@spam");
-			config.youtubeSuperStickers = false;
+			config.youtubeChatMessages = false;
 		});
 		StandIn.awaitChat(this.manager, "Connected to YouTube live chat.");
-		message("m1", "\"displayName\":\"Spam\"", "\"type\":\"TEXT_MESSAGE_EVENT\",\"textMessageDetails\":{\"messageText\":\"buy\"}");
+		message("m1", "\"displayName\":\"Spam\"", "\"type\":\"SUPER_CHAT_EVENT\",\"superChatDetails\":{\"amountDisplayString\":\"$1.00\",\"userComment\":\"buy\"}");
 		message("m2", "\"displayName\":\"Sid\"", "\"type\":\"SUPER_STICKER_EVENT\",\"superStickerDetails\":{\"amountMicros\":\"2000000\","
 				+ "\"currency\":\"USD\",\"amountDisplayString\":\"$2.00\",\"superStickerMetadata\":{\"altText\":\"GG\"}}");
 		message("m3", "\"displayName\":\"Cy\"", "\"type\":\"NEW_SPONSOR_EVENT\"");
 		message("m4", "\"displayName\":\"Di\"", "\"type\":\"NEW_SPONSOR_EVENT\",\"newSponsorDetails\":{\"isUpgrade\":true}");
 		message("m5", "\"displayName\":\"Ed\"", "\"type\":\"MEMBER_MILESTONE_CHAT_EVENT\",\"memberMilestoneChatDetails\":{\"memberMonth\":12,\"userComment\":\"Still here!\"}");
 		message("m6", "\"displayName\":\"Fi\"", "\"type\":\"MEMBERSHIP_GIFTING_EVENT\",\"membershipGiftingDetails\":{\"giftMembershipsCount\":5}");
-		message("m7", "\"displayName\":\"Gus\"", "\"type\":\"GIFT_MEMBERSHIP_RECEIVED_EVENT\"");
 		message("m3", "\"displayName\":\"Cy\"", "\"type\":\"NEW_SPONSOR_EVENT\"");
-		message("m8", "\"displayName\":\"Hu\"", "\"type\":\"TEXT_MESSAGE_EVENT\",\"textMessageDetails\":{\"messageText\":\"done\"}");
-		StandIn.awaitChat(this.manager, "<Hu> done");
-		for (String line : List.of("[YT] Cy became a member!", "[YT] Di upgraded their membership!",
+		message("m7", "\"displayName\":\"Hu\"", "\"type\":\"TEXT_MESSAGE_EVENT\",\"textMessageDetails\":{\"messageText\":\"hidden\"}");
+		message("m8", "\"displayName\":\"Gus\"", "\"type\":\"GIFT_MEMBERSHIP_RECEIVED_EVENT\"");
+		StandIn.awaitChat(this.manager, "Gus received");
+		for (String line : List.of("[$upersticker] $2.00 <Sid> GG", "[YT] Cy became a member!", "[YT] Di upgraded their membership!",
 				"[YT] Ed has been a member for 12 months: Still here!", "[YT] Fi gifted 5 memberships!", "[YT] Gus received a gifted membership!")) {
 			assertEquals(1, StandIn.count(line), line);
 		}
-		assertEquals(0, StandIn.count("buy") + StandIn.count("GG"));
+		assertEquals(0, StandIn.count("buy") + StandIn.count("hidden"));
 	}
 
 	@Test
