@@ -45,8 +45,9 @@ class GameIT {
 			game.send("title Server title");
 			game.await("[TITLE] Server title");
 			services.command("relay {\"source\":\"Ko-fi\",\"sender\":\"Gil\",\"amountMicros\":25000000,\"currency\":\"USD\",\"message\":\"big\"}");
+			// The sound and a title shown at once would come in the same game tick.
 			game.await("[SOUND] minecraft:block.note_block.bell");
-			Thread.sleep(1000);
+			Thread.sleep(300);
 			assertEquals(0, game.lines.stream().filter(line -> line.contains("[Ko-fi]")).count());
 			String shown = game.await("[TITLE] [Ko-fi] USD 25.00 <Gil>");
 			assertTrue(game.lines.indexOf(shown) > game.lines.indexOf("[TITLE] Server title (100 ticks)"));

@@ -145,7 +145,8 @@ class ServicesTest {
 			config.donationSound = "minecraft:no.such.sound";
 		});
 		StandIn.awaitChat(this.manager, "[Stream Chat] Twitch needs streamer username, bot username, and OAuth token.");
-		for (int tick = 0; tick < 100; tick++) {
+		// The relay starts from the latest event: give its first (hidden) connection time before typing.
+		for (int tick = 0; tick < 300; tick++) {
 			StandIn.tick(this.manager, 1);
 			Thread.sleep(10);
 		}
