@@ -278,8 +278,8 @@ final class YouTubeChat implements AutoCloseable {
                 stats.recordMessage();
                 stats.recordDonation();
                 donations.accept(new DonationMessage(
-                        formatMembership(snippet, badges, name, verifiedBadge, comment),
-                        formatMembership(snippet, badges, name, verifiedBadge, ""),
+                        formatMembership(snippet, badges, name, verifiedBadge, true),
+                        formatMembership(snippet, badges, name, verifiedBadge, false),
                         ChatMessages.message(comment)));
             }
             default -> {
@@ -287,7 +287,8 @@ final class YouTubeChat implements AutoCloseable {
         }
     }
 
-    private Component formatMembership(LiveChatMessageSnippet snippet, String badges, String name, String verifiedBadge, String comment) {
+    private Component formatMembership(LiveChatMessageSnippet snippet, String badges, String name, String verifiedBadge, boolean includeMessage) {
+        String comment = snippet.getMemberMilestoneChatDetails().getUserComment();
         String template = switch (snippet.getType()) {
             case NEW_SPONSOR_EVENT -> snippet.getNewSponsorDetails().getIsUpgrade() ? memberUpgradeFormat : newMemberFormat;
             case MEMBER_MILESTONE_CHAT_EVENT -> memberMilestoneFormat;
@@ -298,8 +299,8 @@ final class YouTubeChat implements AutoCloseable {
                 "badges", badges, "senderName", name, "verifiedBadge", verifiedBadge,
                 "memberMonths", Integer.toString(snippet.getMemberMilestoneChatDetails().getMemberMonth()),
                 "giftCount", Integer.toString(snippet.getMembershipGiftingDetails().getGiftMembershipsCount()),
-                "message", comment,
-                "messageSuffix", comment.isEmpty() ? "" : ChatMessages.eventSuffix(comment));
+                "message", includeMessage ? comment : "",
+                "messageSuffix", includeMessage ? ChatMessages.eventSuffix(comment) : "");
     }
 
     private void chatEnded() {
