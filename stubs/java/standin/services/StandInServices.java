@@ -26,6 +26,8 @@ public final class StandInServices implements AutoCloseable {
 			"se.room", "standin-room",
 			"se.token", "standin-se-token",
 			"sl.token", "standin-sl-token",
+			"sl.pingInterval", "25000",
+			"sl.pingTimeout", "60000",
 			"relay.token", "standin-relay-token",
 			"relay.port", "8787",
 			"rates", "USD=1.25,GBP=0.8,JPY=160",
@@ -47,7 +49,8 @@ public final class StandInServices implements AutoCloseable {
 		tls.init(keys.getKeyManagers(), null, null);
 		this.twitch = new TwitchIrc(address("irc-ws.chat.twitch.tv"), tls, setting("twitch.token"));
 		this.streamElements = new StreamElements(address("astro.streamelements.com"), tls, setting("se.room"), setting("se.token"));
-		this.streamlabs = new Streamlabs(address("sockets.streamlabs.com"), tls, setting("sl.token"));
+		this.streamlabs = new Streamlabs(address("sockets.streamlabs.com"), tls, setting("sl.token"),
+				Long.parseLong(setting("sl.pingInterval")), Long.parseLong(setting("sl.pingTimeout")));
 		this.relay = new DonationRelay(Integer.parseInt(setting("relay.port")), setting("relay.token"));
 		this.rates = new ExchangeRateService(address("api.frankfurter.app"), tls, setting("rates"));
 		this.youtube = new YouTube(address("www.youtube.com"), address("www.googleapis.com"), address("youtube.googleapis.com"),

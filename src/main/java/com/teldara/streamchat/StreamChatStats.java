@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Currency;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -50,6 +51,11 @@ final class StreamChatStats {
 				}
 			} catch(Exception exception) {
 				LOGGER.error("Could not read {}", path, exception);
+				try {
+					Files.move(path, path.resolveSibling("streamchat-stats.json.bak"), StandardCopyOption.REPLACE_EXISTING);
+				} catch(IOException moveException) {
+					LOGGER.error("Could not keep {}", path, moveException);
+				}
 			}
 		}
 

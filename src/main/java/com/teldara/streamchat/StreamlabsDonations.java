@@ -19,6 +19,7 @@ import java.util.Set;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -35,6 +36,7 @@ final class StreamlabsDonations implements AutoCloseable, WebSocket.Listener {
     private final StringBuilder incoming = new StringBuilder();
     private volatile boolean running;
     private volatile WebSocket socket;
+    private ScheduledFuture<?> heartbeat;
     private boolean connected;
     private boolean reconnectScheduled;
     private int attempts;
@@ -79,7 +81,11 @@ final class StreamlabsDonations implements AutoCloseable, WebSocket.Listener {
     }
 
     @Override
-    public void onOpen(WebSocket webSocket) {
+    public synchronized void onOpen(WebSocket webSocket) {
+        if (!running) {
+            webSocket.abort();
+            return;
+        }
         socket = webSocket;
         webSocket.request(1);
     }
@@ -118,7 +124,7 @@ final class StreamlabsDonations implements AutoCloseable, WebSocket.Listener {
     }
 
     private void handle(String frame) {
-        // Socket.IO framing: "2" ping, "0" open handshake, "40" namespace connect
+        // Socket.IO framing: "2" ping, "0" open handshake, "40" namespace connect; with EIO=3 the client pings every pingInterval
         if (frame.equals("2")) {
             WebSocket current = socket;
             if (current != null) current.sendText("3", true);
@@ -127,6 +133,12 @@ final class StreamlabsDonations implements AutoCloseable, WebSocket.Listener {
         if (frame.startsWith("0")) {
             WebSocket current = socket;
             if (current != null) current.sendText("40", true);
+            long interval = JsonParser.parseString(frame.substring(1)).getAsJsonObject().get("pingInterval").getAsLong();
+            if (heartbeat != null) heartbeat.cancel(false);
+            heartbeat = scheduler.scheduleAtFixedRate(() -> {
+                WebSocket live = socket;
+                if (live != null) live.sendText("2", true);
+            }, interval, interval, TimeUnit.MILLISECONDS);
             return;
         }
         if (frame.startsWith("40")) {

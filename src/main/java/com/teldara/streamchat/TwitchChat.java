@@ -172,21 +172,23 @@ final class TwitchChat implements WebSocket.Listener, AutoCloseable {
             if (current != null) current.sendText("PONG " + line.substring(5) + "\r\n", true);
             return;
         }
-        if (line.contains(" 001 " + botUsername + " ")) {
+        String command = command(line);
+        if (command.equals("001") && line.contains(" 001 " + botUsername + " ")) {
             attempts = 0;
             lastError = "";
             connected = true;
             status(ChatStatus.Kind.STATE, "Connected to Twitch #" + channel + ".");
             return;
         }
-        if (line.contains("Login authentication failed") || line.contains("Improperly formatted auth")) {
+        if (command.equals("NOTICE") && (line.contains("Login authentication failed") || line.contains("Improperly formatted auth"))) {
             reportError("Twitch rejected the bot username or OAuth token.");
             WebSocket current = socket;
             if (current != null) current.abort();
+            disconnected();
             scheduleReconnect();
             return;
         }
-        if (line.contains(" RECONNECT")) {
+        if (command.equals("RECONNECT")) {
             WebSocket current = socket;
             if (current != null) current.abort();
             disconnected();
@@ -359,6 +361,12 @@ final class TwitchChat implements WebSocket.Listener, AutoCloseable {
             default -> null;
         };
         return event == null ? null : new TwitchSubscription(ChatMessages.clean(author), login, type, event, months, recipient, count, body, badges, tag(tags, "id"));
+    }
+
+    // The IRC command: the first word after the optional @tags and :prefix.
+    private static String command(String line) {
+        String[] words = line.replaceFirst("^@\\S* ", "").split(" ", 3);
+        return words[0].startsWith(":") && words.length > 1 ? words[1] : words[0];
     }
 
     private static String tag(String tags, String wanted) {

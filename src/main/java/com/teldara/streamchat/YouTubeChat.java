@@ -15,6 +15,7 @@ import com.teldara.streamchat.youtube.V3DataLiveChatMessageServiceGrpc;
 import io.grpc.Grpc;
 import io.grpc.ManagedChannel;
 import io.grpc.Metadata;
+import io.grpc.Status;
 import io.grpc.TlsChannelCredentials;
 import io.grpc.stub.MetadataUtils;
 import io.grpc.stub.StreamObserver;
@@ -196,6 +197,8 @@ final class YouTubeChat implements AutoCloseable {
                     @Override
                     public void onError(Throwable error) {
                         if (!running) return;
+                        Status.Code code = Status.fromThrowable(error).getCode();
+                        if (code == Status.Code.NOT_FOUND || code == Status.Code.PERMISSION_DENIED) liveChatId = null;
                         disconnected();
                         report(ChatStatus.Kind.ERROR, "YouTube connection lost: " + message(error));
                         scheduleReconnect();

@@ -55,4 +55,15 @@ class ConfigAndStatsTest {
 		assertEquals(new StreamChatStats.Snapshot(0, 0, 0, Map.of()), next.currentSession());
 		assertEquals("None", StreamChatStats.formatAmounts(next.currentSession()));
 	}
+
+	@Test
+	void anUnreadableStatsFileIsKeptAside() throws Exception {
+		Files.createDirectories(CONFIG);
+		String truncated = "{\"lifetime\":{\"messages\":41,\"donations\":3,";
+		Files.writeString(CONFIG.resolve("streamchat-stats.json"), truncated);
+		StreamChatStats stats = StreamChatStats.load();
+		assertEquals(new StreamChatStats.Snapshot(0, 0, 0, Map.of()), stats.lifetime());
+		assertEquals(truncated, Files.readString(CONFIG.resolve("streamchat-stats.json.bak")));
+		Files.delete(CONFIG.resolve("streamchat-stats.json.bak"));
+	}
 }

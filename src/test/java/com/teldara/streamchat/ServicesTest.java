@@ -49,11 +49,20 @@ class ServicesTest {
 		services.command("twitch @badges=;bits=100;display-name=Bo;id=t2 :bo!bo@bo.tmi.twitch.tv PRIVMSG #streamer :Cheer100 nice");
 		services.command("twitch @badges=subscriber/12;display-name=Cy;login=cy;msg-id=resub;msg-param-cumulative-months=12;id=t3 "
 				+ ":tmi.twitch.tv USERNOTICE #streamer :Still here");
+		// Server commands' words in a viewer's message are chat, not commands.
+		services.command("twitch @badges=;display-name=Di;id=t4 :di!di@di.tmi.twitch.tv PRIVMSG #streamer :please RECONNECT");
+		services.command("twitch @badges=;display-name=Ed;id=t5 :ed!ed@ed.tmi.twitch.tv PRIVMSG #streamer :Login authentication failed");
 		assertEquals("[Twitch] <\ue005Ann> hello chat", StandIn.awaitChat(this.manager, "Ann>").getString());
 		assertEquals("[Twitch] <Bo cheered 100> Cheer100 nice", StandIn.awaitChat(this.manager, "<Bo").getString());
 		assertEquals("[Twitch] \ue007Cy resubscribed for 12 months: Still here", StandIn.awaitChat(this.manager, "Cy resub").getString());
+		StandIn.awaitChat(this.manager, "<Di> please RECONNECT");
+		StandIn.awaitChat(this.manager, "<Ed> Login authentication failed");
+		assertEquals(0, StandIn.count("Disconnected") + StandIn.count("rejected"));
+		services.command("twitch :tmi.twitch.tv RECONNECT");
+		StandIn.awaitChat(this.manager, "[Stream Chat] Disconnected from Twitch.");
+		StandIn.await(this.manager, line -> StandIn.count("Connected to Twitch") == 2, "a second connection");
 		StreamChatStats.Snapshot after = stats.currentSession();
-		assertEquals(before.messages() + 3, after.messages());
+		assertEquals(before.messages() + 5, after.messages());
 		assertEquals(before.donations() + 2, after.donations());
 		assertEquals(before.bits() + 100, after.bits());
 	}
@@ -77,6 +86,12 @@ class ServicesTest {
 			config.streamlabsSocketToken = services.setting("sl.token");
 		});
 		StandIn.awaitChat(this.manager, "Connected to Streamlabs donations.");
+		// The stand-in closes a connection that sends no ping within pingInterval + pingTimeout (StandIn: 400 ms).
+		for (int tick = 0; tick < 100; tick++) {
+			StandIn.tick(this.manager, 1);
+			Thread.sleep(10);
+		}
+		assertEquals(0, StandIn.count("Disconnected from Streamlabs."));
 		services.command("sl {\"type\":\"donation\",\"message\":[{\"_id\":\"sl1\",\"name\":\"Eve\",\"amount\":\"7.5\",\"currency\":\"EUR\",\"message\":\"hey\"}]}");
 		assertEquals("[Streamlabs] EUR 7.50 <Eve> hey", StandIn.awaitChat(this.manager, "<Eve>").getString());
 	}

@@ -24,7 +24,7 @@ final class StandIn {
 
 	static synchronized StandInServices services() throws Exception {
 		if (services == null) {
-			services = new StandInServices("relay.port=0");
+			services = new StandInServices("relay.port=0", "sl.pingInterval=200", "sl.pingTimeout=200");
 			BadgeIcons.INSTANCE.onResourceManagerReload(id -> List.of(new Resource("streamchat",
 					Path.of("target/classes/assets", id.namespace(), id.path()))));
 			if (CLIENT.getConnection() == null) {
