@@ -52,7 +52,7 @@ final class StreamChatStats {
 			} catch(Exception exception) {
 				LOGGER.error("Could not read {}", path, exception);
 				try {
-					Files.move(path, path.resolveSibling("streamchat-stats.json.bak"), StandardCopyOption.REPLACE_EXISTING);
+					Files.move(path, path.resolveSibling(path.getFileName() + ".bak"), StandardCopyOption.REPLACE_EXISTING);
 				} catch(IOException moveException) {
 					LOGGER.error("Could not keep {}", path, moveException);
 				}

@@ -87,10 +87,7 @@ class ServicesTest {
 		});
 		StandIn.awaitChat(this.manager, "Connected to Streamlabs donations.");
 		// The stand-in closes a connection that sends no ping within pingInterval + pingTimeout (StandIn: 400 ms).
-		for (int tick = 0; tick < 100; tick++) {
-			StandIn.tick(this.manager, 1);
-			Thread.sleep(10);
-		}
+		StandIn.idle(this.manager, 100);
 		assertEquals(0, StandIn.count("Disconnected from Streamlabs."));
 		services.command("sl {\"type\":\"donation\",\"message\":[{\"_id\":\"sl1\",\"name\":\"Eve\",\"amount\":\"7.5\",\"currency\":\"EUR\",\"message\":\"hey\"}]}");
 		assertEquals("[Streamlabs] EUR 7.50 <Eve> hey", StandIn.awaitChat(this.manager, "<Eve>").getString());
@@ -161,10 +158,7 @@ class ServicesTest {
 		});
 		StandIn.awaitChat(this.manager, "[Stream Chat] Twitch needs streamer username, bot username, and OAuth token.");
 		// The relay starts from the latest event: give its first (hidden) connection time before typing.
-		for (int tick = 0; tick < 300; tick++) {
-			StandIn.tick(this.manager, 1);
-			Thread.sleep(10);
-		}
+		StandIn.idle(this.manager, 300);
 		services.command("relay {\"source\":\"Ko-fi\",\"sender\":\"Hal\",\"amountMicros\":1000000,\"currency\":\"USD\"}");
 		services.command("relay {\"source\":\"Ko-fi\",\"sender\":\"Ivy\",\"amountMicros\":1000000,\"currency\":\"USD\"}");
 		StandIn.awaitChat(this.manager, "<Ivy>");

@@ -51,6 +51,14 @@ final class StandIn {
 		}
 	}
 
+	// Ticks in real time, 10 ms a tick, so that the services and the mod's threads can work meanwhile.
+	static void idle(ChatManager manager, int ticks) throws InterruptedException {
+		for (int tick = 0; tick < ticks; tick++) {
+			tick(manager, 1);
+			Thread.sleep(10);
+		}
+	}
+
 	static Component awaitChat(ChatManager manager, String text) throws InterruptedException {
 		return await(manager, line -> line.getString().contains(text), "a chat line with " + text);
 	}
